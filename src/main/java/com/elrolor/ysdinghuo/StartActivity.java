@@ -162,6 +162,7 @@ public class StartActivity extends BaseActivity {
      * can cancel it.
      */
     final void start(SharedPreferences preferences) {
+        preferences.edit().putBoolean("isFirstIn", false).apply();
 
         subscription = Observable.timer(1000, TimeUnit.MILLISECONDS, Schedulers.io()).
                 subscribe(new Action1<Long>() {

@@ -165,6 +165,17 @@ public class StartActivityTest {
     }
 
     @Test
+    public void consentIsRememberedOnTheNextLaunch() {
+        route(null);
+        StartActivity second = Robolectric.buildActivity(StartActivity.class).setup().get();
+
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        scheduler.advanceTimeBy(1, TimeUnit.SECONDS);
+        assertEquals(UrlConstants.WebURLManage + "login",
+                loadedUrl(shadowOf(second).getNextStartedActivity(), LoginWebActivity.class));
+    }
+
+    @Test
     public void leavingBeforeTheTimerCancelsTheRoute() {
         ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();
         press(DialogInterface.BUTTON_POSITIVE);
