@@ -113,7 +113,7 @@ public class StartActivity extends BaseActivity {
             spanString.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    WebNoTitleActivity1.start(StartActivity.this, "https://www.app-vendor.example/doc/client.html");
+                    WebNoTitleActivity1.start(StartActivity.this, "https://img.shop-client.example/user_Privacy_Policy_only.html");
                 }
 
                 @Override

@@ -128,9 +128,11 @@ public class StartActivityTest {
 
         assertEquals("《服务协议》", text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString());
         assertEquals("《隐私政策》", text.subSequence(text.getSpanStart(links[1]), text.getSpanEnd(links[1])).toString());
-        links[1].onClick(content);
-
+        links[0].onClick(content);
         assertEquals("https://www.app-vendor.example/doc/client.html",
+                loadedUrl(shadowOf(activity).getNextStartedActivity(), WebNoTitleActivity1.class));
+        links[1].onClick(content);
+        assertEquals("https://img.shop-client.example/user_Privacy_Policy_only.html",
                 loadedUrl(shadowOf(activity).getNextStartedActivity(), WebNoTitleActivity1.class));
     }
 
