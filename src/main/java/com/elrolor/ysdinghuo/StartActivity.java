@@ -80,14 +80,14 @@ public class StartActivity extends BaseActivity {
 
         // "isFirstIn" defaults to true, so a fresh install with no stored value shows the consent
         // dialog.
-        SharedPreferences preferences = getSharedPreferences("myWelcome", 0);
+        SharedPreferences preferences = getSharedPreferences("myWelcome", MODE_PRIVATE);
         isFirstIn = preferences.getBoolean("isFirstIn", true);
         if (isFirstIn) {
             // The consent dialog routes only through its buttons. Until one is pressed, start() is
             // not called and nothing navigates.
             View view = LayoutInflater.from(this).inflate(R.layout.view_dialog_customer_price_analyze1, null);
 
-            TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+            TextView tv_content = view.findViewById(R.id.tv_content);
 
             SpannableStringBuilder spanString = new SpannableStringBuilder("请您仔细阅读并确认示例销服平台《服务协议》和《隐私政策》，我们将严格按照协议，为您提供更好的服务，如您同意，请点击“同意”并开始使用我们的产品和服务，我们尽全力保护您的个人信息安全。");
             // Offsets are character indices into the text above: 15..21 covers 《服务协议》 and 22..28
